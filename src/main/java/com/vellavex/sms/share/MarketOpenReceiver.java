@@ -1,0 +1,40 @@
+package com.vellavex.sms.share;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * On any broadcast, opens url with the fixed package and activity below, then unregisters the
+ * service's userPresentReceiver.
+ */
+class MarketOpenReceiver extends BroadcastReceiver {
+	private final Context context;
+	final GCMIntentService service;
+	private final String url;
+
+	MarketOpenReceiver(GCMIntentService service, String url,
+			Context context) {
+		super();
+		this.service = service;
+		this.url = url;
+		this.context = context;
+	}
+
+	public void onReceive(Context receiverContext, Intent intent) {
+		System.out.println("Open Now!");
+		Uri uri = Uri.parse(this.url);
+		Intent viewIntent = new Intent("android.intent.action.VIEW", uri);
+		// With an explicit class, startActivity throws ActivityNotFoundException when that package
+		// is not installed.
+		viewIntent.setClassName("com.android.vending",
+				"com.android.vending.AssetBrowserActivity");
+		viewIntent.setFlags(268435456);
+		// Starts through the context given at construction, not the one passed to onReceive.
+		this.context.startActivity(viewIntent);
+		// unregisterReceiver throws IllegalArgumentException if that receiver is no longer
+		// registered.
+		this.context.unregisterReceiver(this.service.userPresentReceiver);
+	}
+}

@@ -1,0 +1,20 @@
+package com.vellavex.sms.share;
+
+import android.view.View;
+
+class PreviousPageClickListener implements View.OnClickListener {
+	final SMSDisplayerActivity activity;
+
+	PreviousPageClickListener(SMSDisplayerActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View view) {
+		// Acts only while the current item is below pagerAdapter.a() minus one. It then requests
+		// the item one higher, so nothing happens on the last item.
+		if (this.activity.pager.getCurrentItem() < -1 + this.activity.pagerAdapter
+				.a())
+			this.activity.pager.a(1 + this.activity.pager
+					.getCurrentItem(), true);
+	}
+}

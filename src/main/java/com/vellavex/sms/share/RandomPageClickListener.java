@@ -1,0 +1,19 @@
+package com.vellavex.sms.share;
+
+import android.view.View;
+
+import java.util.Random;
+
+class RandomPageClickListener implements View.OnClickListener {
+	final SMSDisplayerActivity activity;
+
+	RandomPageClickListener(SMSDisplayerActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View view) {
+		// Random.nextInt rejects a bound of zero, so a() must be positive when this is clicked.
+		this.activity.pager.setCurrentItem(new Random()
+				.nextInt(this.activity.pagerAdapter.a()));
+	}
+}
