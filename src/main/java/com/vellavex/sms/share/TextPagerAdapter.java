@@ -19,7 +19,7 @@ class TextPagerAdapter extends android.support.v4.view.ae {
 		this.activity = activity;
 	}
 
-	private String getText(int i) {
+	String getText(int i) {
 		System.out.println("paramInt is : " + i);
 		return (String) this.activity.categoryEntries.get(i);
 	}
