@@ -85,6 +85,7 @@ public class SMSDisplayerActivity extends Activity {
 	    // reads "1/12".
 	    pageIndicator.setText(new StringBuilder(String.valueOf(index + 1)).append("/").append(pagerAdapter.a()).toString() );
 	    String str = pagerAdapter.getText(0);
+	    starIcon = (ImageView)findViewById(R.id.addtostar);
 	    if (dataManager.isFavoriteText(str)) starIcon.setVisibility(0);
 	    // The page listener is attached after this initial jump, so moving to index does not
 	    // notify it.
