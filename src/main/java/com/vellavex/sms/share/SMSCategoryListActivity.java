@@ -75,7 +75,7 @@ public class SMSCategoryListActivity extends Activity implements TextWatcher, Ad
 				} else {
 					// Device is already registered on GCM.
 					loadTask = new RegistrationTask(this, this, regId);
-					loadTask.execute(null, null, null);
+					loadTask.execute(new Void[] { null, null, null });
 				}
 			}
 	  	ListView listView = (ListView) findViewById(R.id.smsnames);
