@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.vellavex.sms.share.db.MessageEntry;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -58,6 +61,22 @@ public abstract class AppTest {
 					.getText().toString());
 		}
 		return rows;
+	}
+
+	/** Types text into the screen's search box and waits until the list is down to one row. */
+	static ListView search(Activity activity, String text) throws InterruptedException {
+		ListView list = (ListView) activity.findViewById(R.id.smsnames);
+		((EditText) activity.findViewById(R.id.search)).setText(text);
+		await(() -> list.getAdapter().getCount() == 1);
+		return list;
+	}
+
+	static List<String> names(List<MessageEntry> entries) {
+		List<String> names = new ArrayList<>();
+		for (MessageEntry entry : entries) {
+			names.add(entry.name);
+		}
+		return names;
 	}
 
 	static void idle() {

@@ -5,17 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.content.ContentValues;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.vellavex.sms.share.db.MessageDao;
-import com.vellavex.sms.share.db.MessageEntry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -54,19 +51,13 @@ public class BrowseTest extends AppTest {
 		assertEquals(Arrays.asList(OWN, "Every moment with you feels like home.",
 				"You are the first thought of my morning and the last of my night.", HEART),
 				rows(list, R.id.smstext));
-		((EditText) activity.findViewById(R.id.search)).setText("heart");
-		await(() -> list.getAdapter().getCount() == 1);
-		assertEquals(Arrays.asList(HEART), rows(list, R.id.smstext));
+		assertEquals(Arrays.asList(HEART), rows(search(activity, "heart"), R.id.smstext));
 	}
 
 	@Test
 	public void displayerPagesFromTheTappedMessageAndStopsAtTheEnds() throws Exception {
 		addOwnText();
-		SMSListActivity list = openLoveSms();
-		((EditText) list.findViewById(R.id.search)).setText("heart");
-		ListView rows = (ListView) list.findViewById(R.id.smsnames);
-		await(() -> rows.getAdapter().getCount() == 1);
-		click(rows, 0);
+		click(search(openLoveSms(), "heart"), 0);
 		SMSDisplayerActivity activity = follow(SMSDisplayerActivity.class);
 		assertEquals("Love SMS", ((TextView) activity.findViewById(R.id.cattitle)).getText());
 		assertPage(activity, "4/4", HEART);
@@ -106,14 +97,6 @@ public class BrowseTest extends AppTest {
 		assertEquals("You have already collected", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("Every moment with you feels like home."),
 				names(new MessageDao(app).getCollected()));
-	}
-
-	static List<String> names(List<MessageEntry> entries) {
-		List<String> names = new ArrayList<>();
-		for (MessageEntry entry : entries) {
-			names.add(entry.name);
-		}
-		return names;
 	}
 
 	@Test

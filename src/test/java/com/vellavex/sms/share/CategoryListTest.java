@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,10 +37,7 @@ public class CategoryListTest extends AppTest {
 
 	@Test
 	public void typingNarrowsCategories() throws Exception {
-		SMSCategoryListActivity activity = start(SMSCategoryListActivity.class, null);
-		ListView list = (ListView) activity.findViewById(R.id.smsnames);
-		((EditText) activity.findViewById(R.id.search)).setText(" good ");
-		await(() -> list.getAdapter().getCount() == 1);
+		ListView list = search(start(SMSCategoryListActivity.class, null), " good ");
 		assertEquals("Good Morning SMS", list.getAdapter().getItem(0));
 	}
 

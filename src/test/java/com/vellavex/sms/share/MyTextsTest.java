@@ -35,7 +35,7 @@ public class MyTextsTest extends AppTest {
 		text.setText("Hello there");
 		activity.findViewById(R.id.submit).performClick();
 		assertEquals("You have already collected", ShadowToast.getTextOfLatestToast());
-		assertEquals(Arrays.asList("Hello there"), BrowseTest.names(new MessageDao(app).query()));
+		assertEquals(Arrays.asList("Hello there"), names(new MessageDao(app).query()));
 	}
 
 	static List<MessageEntry> entries(String... texts) {
@@ -70,7 +70,7 @@ public class MyTextsTest extends AppTest {
 		check(list, 0);
 		activity.findViewById(R.id.ownbtn1).performClick();
 		assertEquals(Arrays.asList("second"), rows(list, R.id.owntextitem));
-		assertEquals(Arrays.asList("second"), BrowseTest.names(new MessageDao(app).getCollected()));
+		assertEquals(Arrays.asList("second"), names(new MessageDao(app).getCollected()));
 		click(list, 0);
 		assertEquals("second", sharedText());
 	}
@@ -85,7 +85,7 @@ public class MyTextsTest extends AppTest {
 		check(list, 2);
 		activity.findViewById(R.id.ownbtn1).performClick();
 		assertEquals(Arrays.asList("two"), rows(list, R.id.owntextitem));
-		assertEquals(Arrays.asList("two"), BrowseTest.names(new MessageDao(app).query()));
+		assertEquals(Arrays.asList("two"), names(new MessageDao(app).query()));
 		click(list, 0);
 		assertEquals("two", sharedText());
 	}
