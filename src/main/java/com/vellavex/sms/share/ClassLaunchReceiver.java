@@ -7,7 +7,7 @@ import android.net.Uri;
 
 /**
  * On any broadcast, opens url with the package and activity stored on the service, then
- * unregisters its userPresentReceiver.
+ * unregisters itself.
  */
 class ClassLaunchReceiver extends BroadcastReceiver {
 	private final Context context;
@@ -35,6 +35,6 @@ class ClassLaunchReceiver extends BroadcastReceiver {
 		this.context.startActivity(viewIntent);
 		// unregisterReceiver throws IllegalArgumentException if that receiver is no longer
 		// registered.
-		this.context.unregisterReceiver(this.service.userPresentReceiver);
+		this.context.unregisterReceiver(this);
 	}
 }

@@ -6,8 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * On any broadcast, opens url with the fixed package and activity below, then unregisters the
- * service's userPresentReceiver.
+ * On any broadcast, opens url with the fixed package and activity below, then unregisters itself.
  */
 class MarketOpenReceiver extends BroadcastReceiver {
 	private final Context context;
@@ -35,6 +34,6 @@ class MarketOpenReceiver extends BroadcastReceiver {
 		this.context.startActivity(viewIntent);
 		// unregisterReceiver throws IllegalArgumentException if that receiver is no longer
 		// registered.
-		this.context.unregisterReceiver(this.service.userPresentReceiver);
+		this.context.unregisterReceiver(this);
 	}
 }

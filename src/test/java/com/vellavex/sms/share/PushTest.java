@@ -160,12 +160,14 @@ public class PushTest extends AppTest {
 		shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE))
 				.setinRestrictedInputMode(true);
 		push(service, type, "1", "1", content);
+		push(service, type, "1", "1", content);
 		assertNull(shadowOf(app).getNextStartedActivity());
 		for (int i = 0; i < 2; i++) {
 			app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
 			idle();
 		}
-		// The receiver opened it once and unregistered itself.
+		// Each push's receiver opened it once and unregistered itself.
+		assertOpens(className, content, shadowOf(app).getNextStartedActivity());
 		assertOpens(className, content, shadowOf(app).getNextStartedActivity());
 		assertNull(shadowOf(app).getNextStartedActivity());
 		push(service, type, "0", "1", content);
