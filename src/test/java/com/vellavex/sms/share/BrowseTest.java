@@ -90,13 +90,13 @@ public class BrowseTest extends AppTest {
 
 	@Test
 	public void starSavesTheTextOnce() {
+		addOwnText();
 		SMSDisplayerActivity activity = openFirstMessage();
 		activity.findViewById(R.id.addtostar).performClick();
 		assertEquals("Add to your collect", ShadowToast.getTextOfLatestToast());
 		activity.findViewById(R.id.addtostar).performClick();
 		assertEquals("You have already collected", ShadowToast.getTextOfLatestToast());
-		assertEquals(Arrays.asList("Every moment with you feels like home."),
-				names(new MessageDao(app).getCollected()));
+		assertEquals(Arrays.asList(OWN), names(new MessageDao(app).getCollected()));
 	}
 
 	@Test
