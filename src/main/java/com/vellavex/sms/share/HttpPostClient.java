@@ -54,6 +54,8 @@ public class HttpPostClient {
 			responseString = null;
 		} catch (Exception e) {
 			responseString = null;
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return responseString;
 	}
