@@ -81,7 +81,7 @@ public class SMSCategoryListActivity extends Activity implements TextWatcher, Ad
 	  	ListView listView = (ListView) findViewById(R.id.smsnames);
 	  	categoryAdapter = new CategoryListAdapter(this, R.layout.categoryitem, SMSDataManager.getInstance(this).getCategoryNames());
 	  	listView.setAdapter(categoryAdapter);
-	  	GradientDrawable dividerDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, new int[] { 14012506, 14012506, 14012506 });
+	  	GradientDrawable dividerDrawable = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, new int[] { 0xFFD5D05A, 0xFFD5D05A, 0xFFD5D05A });
 	    listView.setDivider(dividerDrawable);
 	    listView.setDividerHeight(1);
 	  	listView.setOnItemClickListener(this);
