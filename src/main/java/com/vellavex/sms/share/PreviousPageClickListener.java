@@ -10,11 +10,11 @@ class PreviousPageClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		// Acts only while the current item is below pagerAdapter.a() minus one. It then requests
+		// Acts only while the current item is below pagerAdapter.getCount() minus one. It then requests
 		// the item one higher, so nothing happens on the last item.
 		if (this.activity.pager.getCurrentItem() < -1 + this.activity.pagerAdapter
-				.a())
-			this.activity.pager.a(1 + this.activity.pager
+				.getCount())
+			this.activity.pager.setCurrentItem(1 + this.activity.pager
 					.getCurrentItem(), true);
 	}
 }

@@ -14,7 +14,7 @@ class PreviousSmsListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Only steps back when not already on the first item, position 0.
 		if (activity.pager.getCurrentItem() > 0) {
-			activity.pager.a(activity.pager.getCurrentItem() - 1, true);
+			activity.pager.setCurrentItem(activity.pager.getCurrentItem() - 1, true);
 		}
 	}
 }

@@ -12,8 +12,8 @@ class RandomPageClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		// Random.nextInt rejects a bound of zero, so a() must be positive when this is clicked.
+		// Random.nextInt rejects a bound of zero, so getCount() must be positive when this is clicked.
 		this.activity.pager.setCurrentItem(new Random()
-				.nextInt(this.activity.pagerAdapter.a()));
+				.nextInt(this.activity.pagerAdapter.getCount()));
 	}
 }

@@ -1,8 +1,8 @@
 package com.vellavex.sms.share;
 
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager;
 
-class SmsPageChangeListener implements bn {
+class SmsPageChangeListener implements ViewPager.OnPageChangeListener {
 	private final SMSDisplayerActivity activity;
 
 	SmsPageChangeListener(SMSDisplayerActivity activity) {
@@ -11,18 +11,18 @@ class SmsPageChangeListener implements bn {
 	}
 
 	@Override
-	public void a(int page) {
+	public void onPageSelected(int page) {
 		activity.pageIndicator.setText((page + 1) + "/"
-				+ activity.pagerAdapter.a());
+				+ activity.pagerAdapter.getCount());
 	}
 
 	@Override
-	public void a(int page, float offset, int offsetPixels) {
+	public void onPageScrolled(int page, float offset, int offsetPixels) {
 
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 

@@ -1,6 +1,7 @@
 package com.vellavex.sms.share;
 
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 /**
  * Builds one page per entry in the activity's categoryEntries.
  */
-class TextPagerAdapter extends android.support.v4.view.ae {
+class TextPagerAdapter extends PagerAdapter {
 
 	final SMSDisplayerActivity activity;
 
@@ -27,15 +28,15 @@ class TextPagerAdapter extends android.support.v4.view.ae {
 	/**
 	 * Page count, which is the number of entries.
 	 */
-	public int a() {
+	public int getCount() {
 		return this.activity.categoryEntries.size();
 	}
 
 	/**
 	 * Inflates the page for position, inserts it at child index 0 and returns the layout. That
-	 * layout is the key later passed to a(View, Object) and to removal.
+	 * layout is the key later passed to isViewFromObject and to destroyItem.
 	 */
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		String str = getText(position);
 		LinearLayout layout = (LinearLayout) LayoutInflater
 				.from(this.activity).inflate(R.layout.factlayout, null);
@@ -44,17 +45,17 @@ class TextPagerAdapter extends android.support.v4.view.ae {
 		return layout;
 	}
 
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
-	public void a(View container) {
+	public void startUpdate(View container) {
 	}
 
 	/**
 	 * Removes the layout created above; the cast requires every key to be one of those
 	 * LinearLayouts.
 	 */
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container)
 				.removeView((LinearLayout) object);
 	}
@@ -62,17 +63,17 @@ class TextPagerAdapter extends android.support.v4.view.ae {
 	/**
 	 * The page key is the view itself, so identity comparison is enough.
 	 */
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == ((LinearLayout) object);
 	}
 
 	/**
 	 * Returns null, so no adapter state is saved or restored.
 	 */
-	public Parcelable b() {
+	public Parcelable saveState() {
 		return null;
 	}
 
-	public void b(View container) {
+	public void finishUpdate(View container) {
 	}
 }

@@ -76,10 +76,18 @@ public class BrowseTest extends AppTest {
 		assertPage(activity, (page + 1) + "/4", (String) activity.categoryEntries.get(page));
 	}
 
+	/** The pager lays its pages side by side, one width apart: the current one is in view. */
 	static void assertPage(SMSDisplayerActivity activity, String indicator, String text) {
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.awesomepager);
+		idle();
+		View page = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+				page = pager.getChildAt(i);
+			}
+		}
 		assertEquals(indicator + " " + text, ((TextView) activity.findViewById(R.id.page)).getText()
-				+ " " + ((TextView) pager.findViewById(R.id.quotetext)).getText());
+				+ " " + ((TextView) page.findViewById(R.id.quotetext)).getText());
 	}
 
 	@Test
