@@ -15,7 +15,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gcm.a;
+import com.google.android.gcm.GCMBaseIntentService;
+import com.google.android.gcm.GCMRegistrar;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ import java.util.List;
  * Handles pushed messages and registration callbacks. Each message carries the extras type,
  * direct, sound, alert and content.
  */
-public class GCMIntentService extends a{
+public class GCMIntentService extends GCMBaseIntentService{
 
 	BroadcastReceiver userPresentReceiver; 
 	private static int notificationId = 0;
@@ -38,7 +39,7 @@ public class GCMIntentService extends a{
 	 * opens the target at once, and any other value posts a notification instead.
 	 */
 	@Override
-	protected void a(final Context context, Intent intent) {
+	protected void onMessage(final Context context, Intent intent) {
 		Bundle extras = intent.getExtras();
 		String direct = (String) extras.get("direct");
 		String sound = (String) extras.get("sound");
@@ -214,30 +215,30 @@ public class GCMIntentService extends a{
 	}
 
 	@Override
-	protected boolean a(Context context, String errorId) {
+	protected boolean onRecoverableError(Context context, String errorId) {
 		Log.i("GCMIntentService", "Received recoverable error: " + errorId);
 		// Logs the error, then returns whatever the superclass decides.
-		return super.a(context, errorId);
+		return super.onRecoverableError(context, errorId);
 	}
 
 	@Override
-	public void b(Context context, String errorId) {
+	public void onError(Context context, String errorId) {
 		Log.i("GCMIntentService", "Received error: " + errorId);
 	}
 
 	@Override
-	protected void c(Context context, String registrationId) {
+	protected void onRegistered(Context context, String registrationId) {
 		Log.i("GCMIntentService", "Device registered: regId = " + registrationId);
 		// The new registration id is handed to RegistrationStore.
 		RegistrationStore.register(context, registrationId);
 	}
 
 	@Override
-	protected void d(Context context, String registrationId) {
+	protected void onUnregistered(Context context, String registrationId) {
 		Log.i("GCMIntentService", "Device unregistered");
-		// The stored id is removed only when com.google.android.gcm.b.i(context) holds; otherwise
+		// The stored id is removed only when GCMRegistrar.isRegisteredOnServer(context) holds; otherwise
 		// the callback is just logged.
-		if (com.google.android.gcm.b.i(context)) {
+		if (GCMRegistrar.isRegisteredOnServer(context)) {
         RegistrationStore.unregister(context, registrationId); 
      } else {
 	        Log.i("GCMIntentService", "Ignoring unregister callback");

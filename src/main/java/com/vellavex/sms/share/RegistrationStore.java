@@ -3,6 +3,8 @@ package com.vellavex.sms.share;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.android.gcm.GCMRegistrar;
+
 /**
  * Tells the app's server, at the server_url setting, about this device's push registration id.
  */
@@ -16,14 +18,14 @@ public class RegistrationStore {
 		String response = send(context, "register", regId);
 		boolean accepted = response != null && response.length() > 0;
 		if (accepted) {
-			com.google.android.gcm.b.a(context, true);
+			GCMRegistrar.setRegisteredOnServer(context, true);
 		}
 		return accepted;
 	}
 
 	public static void unregister(Context context, String regId) {
 		send(context, "unregister", regId);
-		com.google.android.gcm.b.a(context, false);
+		GCMRegistrar.setRegisteredOnServer(context, false);
 	}
 
 	private static String send(Context context, String path, String regId) {

@@ -3,6 +3,8 @@ package com.vellavex.sms.share;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.google.android.gcm.GCMRegistrar;
+
 /**
  * Runs registration off the main thread and clears the activity's loadTask once it finishes.
  */
@@ -24,7 +26,7 @@ class RegistrationTask extends AsyncTask<Void, Void, Void> {
 				.register(this.context, this.senderId);
 		// The library call runs only when register returns false.
 		if (!registered) {
-			com.google.android.gcm.b.b(this.context);
+			GCMRegistrar.unregister(this.context);
 		}
 		return null;
 	}

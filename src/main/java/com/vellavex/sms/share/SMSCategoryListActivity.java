@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.android.gcm.GCMRegistrar;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.b_2;
 import com.google.android.gms.ads.d_2;
@@ -61,16 +62,16 @@ public class SMSCategoryListActivity extends Activity implements TextWatcher, Ad
 	  super.onCreate(savedInstanceState);
 	  requestWindowFeature(Window.FEATURE_NO_TITLE);
 	  setContentView(R.layout.smslist);
-	  com.google.android.gcm.b.a(this);
+	  GCMRegistrar.checkDevice(this);
 		 // Registration is attempted only when the com.google.android.gsf package is installed. An
 		 // empty stored id means there is no registration yet, so one is requested. Otherwise the
 		 // existing id goes to RegistrationTask.
 		 if (new PackageChecker().isInstalled("com.google.android.gsf", this)) {
-				final String regId = com.google.android.gcm.b.f(this);
+				final String regId = GCMRegistrar.getRegistrationId(this);
 
 				if (regId.equals("")) {
 					// Automatically registers application on startup.
-					com.google.android.gcm.b.a(this, new String[]{"YOUR_GCM_SENDER_ID"});
+					GCMRegistrar.register(this, new String[]{"YOUR_GCM_SENDER_ID"});
 
 				} else {
 					// Device is already registered on GCM.
@@ -117,13 +118,13 @@ public class SMSCategoryListActivity extends Activity implements TextWatcher, Ad
     return true;
   }
   protected void onDestroy() {
-		// Cancels any running task first. Any exception from com.google.android.gcm.b.c is
+		// Cancels any running task first. Any exception from GCMRegistrar.onDestroy is
 		// swallowed, so super.onDestroy always runs.
 		if (loadTask != null) {
 			loadTask.cancel(true);
 		}
 		try {
-			com.google.android.gcm.b.c(this);
+			GCMRegistrar.onDestroy(this);
 		} catch (Exception e) {
 			// do nothing
 		}

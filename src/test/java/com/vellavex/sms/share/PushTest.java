@@ -17,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 
+import com.google.android.gcm.GCMRegistrar;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -96,7 +97,7 @@ public class PushTest extends AppTest {
 		SMSCategoryListActivity activity = startWithStoredId().get();
 		await(() -> activity.loadTask == null);
 		assertEquals("/gcm/register?regId=reg-1", requests.poll());
-		assertTrue(com.google.android.gcm.b.i(app));
+		assertTrue(GCMRegistrar.isRegisteredOnServer(app));
 		assertNull(shadowOf(app).getNextStartedService());
 	}
 
@@ -107,7 +108,7 @@ public class PushTest extends AppTest {
 		await(() -> activity.loadTask == null);
 		assertEquals("com.google.android.c2dm.intent.UNREGISTER",
 				shadowOf(app).getNextStartedService().getAction());
-		assertFalse(com.google.android.gcm.b.i(app));
+		assertFalse(GCMRegistrar.isRegisteredOnServer(app));
 	}
 
 	@Test
@@ -124,14 +125,14 @@ public class PushTest extends AppTest {
 	public void callbacksTellTheServerAndLog() throws Exception {
 		serve(200, false);
 		GCMIntentService service = Robolectric.setupService(GCMIntentService.class);
-		service.c(app, "reg-2");
+		service.onRegistered(app, "reg-2");
 		assertEquals("/gcm/register?regId=reg-2", requests.poll());
-		service.d(app, "reg-2");
+		service.onUnregistered(app, "reg-2");
 		assertEquals("/gcm/unregister?regId=reg-2", requests.poll());
-		service.d(app, "reg-2");
+		service.onUnregistered(app, "reg-2");
 		assertNull(requests.poll());
-		service.b(app, "ACCOUNT_MISSING");
-		assertTrue(service.a(app, "SERVICE_NOT_AVAILABLE"));
+		service.onError(app, "ACCOUNT_MISSING");
+		assertTrue(service.onRecoverableError(app, "SERVICE_NOT_AVAILABLE"));
 		List<String> logged = new ArrayList<>();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GCMIntentService")) {
 			logged.add(item.msg);
@@ -142,7 +143,7 @@ public class PushTest extends AppTest {
 	}
 
 	static void push(GCMIntentService service, String type, String direct, String sound, String content) {
-		service.a(service, new Intent().putExtra("type", type).putExtra("direct", direct)
+		service.onMessage(service, new Intent().putExtra("type", type).putExtra("direct", direct)
 				.putExtra("sound", sound).putExtra("alert", "News").putExtra("content", content));
 	}
 

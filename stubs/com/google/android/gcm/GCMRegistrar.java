@@ -12,10 +12,10 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.TextUtils;
 
-public final class b {
+public final class GCMRegistrar {
 	private static final String PUSH_PACKAGE = "com.google.android.gsf";
 
-	private b() {
+	private GCMRegistrar() {
 	}
 
 	private static SharedPreferences preferences(Context context) {
@@ -23,14 +23,14 @@ public final class b {
 	}
 
 	/** Checks that the device can run the client; the caller checks for the push service. */
-	public static void a(Context context) {
+	public static void checkDevice(Context context) {
 		if (Build.VERSION.SDK_INT < 8) {
 			throw new UnsupportedOperationException("The push client needs API level 8");
 		}
 	}
 
 	/** The registration id stored for the app, "" when none. */
-	public static String f(Context context) {
+	public static String getRegistrationId(Context context) {
 		return preferences(context).getString("regId", "");
 	}
 
@@ -39,14 +39,14 @@ public final class b {
 	}
 
 	/** Asks the push service to register the app for these sender ids. */
-	public static void a(Context context, String[] senderIds) {
+	public static void register(Context context, String... senderIds) {
 		Intent intent = request(context, "com.google.android.c2dm.intent.REGISTER");
 		intent.putExtra("sender", TextUtils.join(",", senderIds));
 		context.startService(intent);
 	}
 
 	/** Asks the push service to unregister the app. */
-	public static void b(Context context) {
+	public static void unregister(Context context) {
 		context.startService(request(context, "com.google.android.c2dm.intent.UNREGISTER"));
 	}
 
@@ -58,15 +58,15 @@ public final class b {
 	}
 
 	/** Releases what the client holds for a destroyed activity: this client holds nothing. */
-	public static void c(Context context) {
+	public static void onDestroy(Context context) {
 	}
 
 	/** Whether the app's server holds this device's registration id. */
-	public static boolean i(Context context) {
+	public static boolean isRegisteredOnServer(Context context) {
 		return preferences(context).getBoolean("onServer", false);
 	}
 
-	public static void a(Context context, boolean onServer) {
+	public static void setRegisteredOnServer(Context context, boolean onServer) {
 		preferences(context).edit().putBoolean("onServer", onServer).commit();
 	}
 }

@@ -8,10 +8,10 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-public abstract class a extends IntentService {
+public abstract class GCMBaseIntentService extends IntentService {
 	private final String[] senderIds;
 
-	protected a(String... senderIds) {
+	protected GCMBaseIntentService(String... senderIds) {
 		super("GCMIntentService-" + senderIds[0]);
 		this.senderIds = senderIds;
 	}
@@ -21,42 +21,42 @@ public abstract class a extends IntentService {
 		Context context = getApplicationContext();
 		String action = intent.getAction();
 		if ("com.google.android.c2dm.intent.RECEIVE".equals(action)) {
-			a(context, intent);
+			onMessage(context, intent);
 		} else if ("com.google.android.c2dm.intent.REGISTRATION".equals(action)) {
 			String regId = intent.getStringExtra("registration_id");
 			String error = intent.getStringExtra("error");
 			if (regId != null) {
-				b.setRegistrationId(context, regId);
-				c(context, regId);
+				GCMRegistrar.setRegistrationId(context, regId);
+				onRegistered(context, regId);
 			} else if (intent.getStringExtra("unregistered") != null) {
-				String oldId = b.f(context);
-				b.setRegistrationId(context, "");
-				d(context, oldId);
+				String oldId = GCMRegistrar.getRegistrationId(context);
+				GCMRegistrar.setRegistrationId(context, "");
+				onUnregistered(context, oldId);
 			} else if (error != null) {
 				// A recoverable error is offered for a retry first; a declined one is an error.
-				if ("SERVICE_NOT_AVAILABLE".equals(error) && a(context, error)) {
-					b.a(context, senderIds);
+				if ("SERVICE_NOT_AVAILABLE".equals(error) && onRecoverableError(context, error)) {
+					GCMRegistrar.register(context, senderIds);
 				} else {
-					b(context, error);
+					onError(context, error);
 				}
 			}
 		}
 	}
 
 	/** A message arrived. */
-	protected abstract void a(Context context, Intent intent);
+	protected abstract void onMessage(Context context, Intent intent);
 
 	/** A recoverable error arrived; true asks for the registration to be tried again. */
-	protected boolean a(Context context, String errorId) {
+	protected boolean onRecoverableError(Context context, String errorId) {
 		return true;
 	}
 
 	/** An error arrived. */
-	protected abstract void b(Context context, String errorId);
+	protected abstract void onError(Context context, String errorId);
 
 	/** The device was registered with registrationId. */
-	protected abstract void c(Context context, String registrationId);
+	protected abstract void onRegistered(Context context, String registrationId);
 
 	/** The device was unregistered. */
-	protected abstract void d(Context context, String registrationId);
+	protected abstract void onUnregistered(Context context, String registrationId);
 }
