@@ -1,9 +1,12 @@
 package com.vellavex.sms.share;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Its d() override shows the activity's interstitial, and a(int) ignores the error code.
+ * Its onAdLoaded override shows the activity's interstitial, and onAdFailedToLoad ignores the
+ * error code.
  */
-class AdClosedListener extends com.google.android.gms.ads.a_2 {
+class AdClosedListener extends AdListener {
 
 	private final SMSCategoryListActivity activity;
 
@@ -12,13 +15,13 @@ class AdClosedListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 
 		activity.showInterstitial();
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 
 	}
 }

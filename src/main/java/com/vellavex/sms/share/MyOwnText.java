@@ -9,8 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.vellavex.sms.share.db.MessageDao;
 import com.vellavex.sms.share.db.MessageEntry;
 
@@ -71,8 +70,8 @@ public class MyOwnText extends Activity {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new OwnItemClickListener(this));
 		 AdView adView = (AdView)this.findViewById(R.id.adView1);
-			 b_2 adRequest = new d_2().a();
-			 adView.a(adRequest);
+			 AdRequest adRequest = new AdRequest.Builder().build();
+			 adView.loadAd(adRequest);
 	}
 	protected void onDestroy() {
 	    super.onDestroy();

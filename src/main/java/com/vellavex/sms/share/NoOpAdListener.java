@@ -1,9 +1,11 @@
 package com.vellavex.sms.share;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Subclass of a_2 whose d() and a(int) overrides both do nothing.
+ * Subclass of AdListener whose onAdLoaded and onAdFailedToLoad overrides both do nothing.
  */
-class NoOpAdListener extends com.google.android.gms.ads.a_2 {
+class NoOpAdListener extends AdListener {
 
 	private final SMSCategoryListActivity activity;
 
@@ -12,12 +14,12 @@ class NoOpAdListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 
 	}
 }

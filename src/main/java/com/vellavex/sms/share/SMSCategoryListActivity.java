@@ -20,22 +20,22 @@ import android.widget.ListView;
 
 import com.google.android.gcm.GCMRegistrar;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class SMSCategoryListActivity extends Activity implements TextWatcher, AdapterView.OnItemClickListener {
 	/**
 	 * Both ad fields are static, so they are shared by every instance and replaced on each
 	 * onCreate. The show methods must not run before onCreate has assigned them.
 	 */
-	private static com.google.android.gms.ads.f interstitialAd;
-	private static com.google.android.gms.ads.f backupInterstitialAd;
+	private static InterstitialAd interstitialAd;
+	private static InterstitialAd backupInterstitialAd;
 	private ArrayAdapter categoryAdapter;
 	AsyncTask loadTask;
 	
 	public void showInterstitial() {
-	    if (interstitialAd.a()) {
-	    	interstitialAd.b();
+	    if (interstitialAd.isLoaded()) {
+	    	interstitialAd.show();
 	    }
 	}
 	   public void afterTextChanged(Editable editable)
@@ -46,8 +46,8 @@ public class SMSCategoryListActivity extends Activity implements TextWatcher, Ad
 	   
   
   public void showBackupInterstitial() {
-	    if (backupInterstitialAd.a()) {
-	    	backupInterstitialAd.b();
+	    if (backupInterstitialAd.isLoaded()) {
+	    	backupInterstitialAd.show();
 	    }
 	}
 
@@ -94,22 +94,22 @@ public class SMSCategoryListActivity extends Activity implements TextWatcher, Ad
 	  	Button btn2 = (Button) findViewById(R.id.mysms);
 	  	btn2.setOnClickListener(new OpenMyOwnTextListener(this));
 	  	 AdView adView = (AdView)this.findViewById(R.id.adView2);
-		 b_2 adRequest = new d_2().a();
-		 adView.a(adRequest);
-		 interstitialAd = new com.google.android.gms.ads.f(this);
-		 interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		 interstitialAd.a(new AdClosedListener(this));
+		 AdRequest adRequest = new AdRequest.Builder().build();
+		 adView.loadAd(adRequest);
+		 interstitialAd = new InterstitialAd(this);
+		 interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		 interstitialAd.setAdListener(new AdClosedListener(this));
 		 // Create ad request
-		 b_2 adRequest1 = new d_2().a();
+		 AdRequest adRequest1 = new AdRequest.Builder().build();
 		 // Begin loading your interstitial
-		 interstitialAd.a(adRequest1);
-		 backupInterstitialAd = new com.google.android.gms.ads.f(this);
-		 backupInterstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		 backupInterstitialAd.a(new NoOpAdListener(this));
+		 interstitialAd.loadAd(adRequest1);
+		 backupInterstitialAd = new InterstitialAd(this);
+		 backupInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		 backupInterstitialAd.setAdListener(new NoOpAdListener(this));
 		 // Create ad request
-		 b_2 adRequest2 = new d_2().a();
+		 AdRequest adRequest2 = new AdRequest.Builder().build();
 		 // Begin loading your interstitial
-		 backupInterstitialAd.a(adRequest2);
+		 backupInterstitialAd.loadAd(adRequest2);
   }
 
   public boolean onCreateOptionsMenu(Menu menu)

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.vellavex.sms.share.db.MessageDao;
 import com.vellavex.sms.share.db.MessageEntry;
 
@@ -63,10 +62,10 @@ public class SMSDisplayerActivity extends Activity {
 	    setContentView(R.layout.main);
 	    AdView adView = (AdView)this.findViewById(R.id.adView);
 		// Request for Ads
-	    	b_2 adRequest1 = new d_2().a();
+	    	AdRequest adRequest1 = new AdRequest.Builder().build();
 
 		// Load ads into Banner Views
-		adView.a(adRequest1);
+		adView.loadAd(adRequest1);
 	    database = new MessageDao(this);
 	    // Expects the launching intent to carry the extras catname, size and index.
 	    String categoryName = getIntent().getExtras().getString("catname");

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lists the messages of one category and narrows them as the user types in the search box.
@@ -72,7 +72,7 @@ public class SMSListActivity extends Activity implements AdapterView.OnItemClick
 		EditText searcher = (EditText) this.findViewById(R.id.search);
 		searcher.addTextChangedListener(this);
 		AdView adView = (AdView) this.findViewById(R.id.adView2);
-		adView.a(new d_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override
