@@ -98,7 +98,7 @@ public class SMSCategoryListActivity extends Activity implements TextWatcher, Ad
 		 adView.loadAd(adRequest);
 		 interstitialAd = new InterstitialAd(this);
 		 interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		 interstitialAd.setAdListener(new AdClosedListener(this));
+		 interstitialAd.setAdListener(new AdLoadedListener(this));
 		 // Create ad request
 		 AdRequest adRequest1 = new AdRequest.Builder().build();
 		 // Begin loading your interstitial

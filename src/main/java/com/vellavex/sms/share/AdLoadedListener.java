@@ -6,11 +6,11 @@ import com.google.android.gms.ads.AdListener;
  * Its onAdLoaded override shows the activity's interstitial, and onAdFailedToLoad ignores the
  * error code.
  */
-class AdClosedListener extends AdListener {
+class AdLoadedListener extends AdListener {
 
 	private final SMSCategoryListActivity activity;
 
-	AdClosedListener(SMSCategoryListActivity activity) {
+	AdLoadedListener(SMSCategoryListActivity activity) {
 		this.activity = activity;
 	}
 
