@@ -11,19 +11,19 @@ import com.google.android.gcm.GCMRegistrar;
 class RegistrationTask extends AsyncTask<Void, Void, Void> {
 	final SMSCategoryListActivity activity;
 	private final Context context;
-	private final String senderId;
+	private final String regId;
 
 	RegistrationTask(SMSCategoryListActivity activity, Context context,
-			String senderId) {
+			String regId) {
 		super();
 		this.activity = activity;
 		this.context = context;
-		this.senderId = senderId;
+		this.regId = regId;
 	}
 
 	protected Void registerInBackground(Void[] params) {
 		boolean registered = RegistrationStore
-				.register(this.context, this.senderId);
+				.register(this.context, this.regId);
 		// The library call runs only when register returns false.
 		if (!registered) {
 			GCMRegistrar.unregister(this.context);

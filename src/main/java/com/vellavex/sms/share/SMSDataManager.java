@@ -61,10 +61,10 @@ public class SMSDataManager {
 							"catInfoMap")));
 			this.categoryInfo = ((Map) oin.readObject());
 			// TreeSet sorts the names alphabetically and drops duplicates.
-			TreeSet sortCatMap = new TreeSet();
-			sortCatMap.addAll(this.categoryInfo.keySet());
-			this.categoryNames = new String[sortCatMap.size()];
-			this.categoryNames = ((String[]) sortCatMap
+			TreeSet sortedNames = new TreeSet();
+			sortedNames.addAll(this.categoryInfo.keySet());
+			this.categoryNames = new String[sortedNames.size()];
+			this.categoryNames = ((String[]) sortedNames
 					.toArray(this.categoryNames));
 			// The sorted names are shifted by one with the submit entry at index 0; for example, 3
 			// categories give 4 menu entries.
@@ -178,9 +178,9 @@ public class SMSDataManager {
 			if (this.customMessages.get(favorite[0]) == null) {
 				this.customMessages.put(favorite[0], new ArrayList());
 			}
-			List urlSet = (List) this.customMessages.get(favorite[0]);
+			List messages = (List) this.customMessages.get(favorite[0]);
 			String sms[] = { favorite[1] };
-			urlSet.add(sms);
+			messages.add(sms);
 			if (curVersionStr.equals(favorite[2])) {
 				this.favoriteTexts.add(favorite[1]);
 				this.favoriteCategories.add(favorite[0]);

@@ -92,7 +92,7 @@ public class SMSDisplayerActivity extends Activity {
 	    pager.setOnPageChangeListener(new SmsPageChangeListener(this));
 	    ((ImageView)findViewById(R.id.shareicon)).setOnClickListener(new ShareSmsListener(this));
 	    ((ImageView)findViewById(R.id.previcon)).setOnClickListener(new PreviousSmsListener(this));
-	    ((ImageView)findViewById(R.id.nexticon)).setOnClickListener(new PreviousPageClickListener(this));
+	    ((ImageView)findViewById(R.id.nexticon)).setOnClickListener(new NextPageClickListener(this));
 	    ((ImageView)findViewById(R.id.randicon)).setOnClickListener(new RandomPageClickListener(this));
 	    ((ImageView)findViewById(R.id.addtostar)).setOnClickListener(new CollectPageClickListener(this));
 	  }

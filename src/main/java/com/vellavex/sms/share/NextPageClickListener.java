@@ -2,10 +2,10 @@ package com.vellavex.sms.share;
 
 import android.view.View;
 
-class PreviousPageClickListener implements View.OnClickListener {
+class NextPageClickListener implements View.OnClickListener {
 	final SMSDisplayerActivity activity;
 
-	PreviousPageClickListener(SMSDisplayerActivity activity) {
+	NextPageClickListener(SMSDisplayerActivity activity) {
 		this.activity = activity;
 	}
 
