@@ -109,8 +109,7 @@ public class CategoryListAdapter extends ArrayAdapter {
 			ImageView categoryIcon = (ImageView) convertView
 					.findViewById(R.id.icon);
 			categoryIcon.setImageResource(R.drawable.ic_submit);
-			// 8 is View.GONE, so the count takes no space in the row.
-			categoryCount.setVisibility(8);
+			categoryCount.setVisibility(View.GONE);
 		}
 		categoryCount.setTextColor(Color.BLACK);
 		// Concatenating with "" turns a missing key into the text "null"; "Love SMS" shows "2768".

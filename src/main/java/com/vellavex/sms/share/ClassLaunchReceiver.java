@@ -30,7 +30,7 @@ class ClassLaunchReceiver extends BroadcastReceiver {
 		// activity.
 		viewIntent.setClassName(this.service.browserPackage,
 				this.service.browserActivity);
-		viewIntent.setFlags(268435456);
+		viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Starts through the context given at construction, not the one passed to onReceive.
 		this.context.startActivity(viewIntent);
 		// unregisterReceiver throws IllegalArgumentException if that receiver is no longer

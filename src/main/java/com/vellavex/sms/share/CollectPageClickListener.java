@@ -29,10 +29,10 @@ class CollectPageClickListener implements View.OnClickListener {
 					"new my collect"));
 			this.activity.database.saveCollected(entries);
 			Toast.makeText(this.activity.getApplicationContext(),
-					"Add to your collect", 0).show();
+					"Add to your collect", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(this.activity.getApplicationContext(),
-					"You have already collected", 0).show();
+					"You have already collected", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

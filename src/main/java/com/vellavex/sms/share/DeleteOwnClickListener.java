@@ -35,7 +35,7 @@ class DeleteOwnClickListener implements View.OnClickListener {
 		// The totalCount check keeps the toast from showing for an empty list.
 		if (selectCount == totalCount && totalCount != 0) {
 			Toast.makeText(this.ownText.getApplicationContext(),
-					"You Didn't Select Any Message", 0).show();
+					"You Didn't Select Any Message", Toast.LENGTH_SHORT).show();
 		}
 		this.ownText.clearEntries(); 
 	}

@@ -29,7 +29,7 @@ class MarketOpenReceiver extends BroadcastReceiver {
 		// is not installed.
 		viewIntent.setClassName("com.android.vending",
 				"com.android.vending.AssetBrowserActivity");
-		viewIntent.setFlags(268435456);
+		viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Starts through the context given at construction, not the one passed to onReceive.
 		this.context.startActivity(viewIntent);
 		// unregisterReceiver throws IllegalArgumentException if that receiver is no longer

@@ -151,9 +151,9 @@ public class SMSCategoryListActivity extends Activity implements TextWatcher, Ad
 		  
 		  public boolean onKeyDown(int keyCode, KeyEvent event)
 		  {
-		    // Key code 4 is consumed and replaced by a rate-or-exit dialog. All other keys fall
+		    // The back key is consumed and replaced by a rate-or-exit dialog. All other keys fall
 		    // through to the default handling.
-		    if (keyCode == 4)
+		    if (keyCode == KeyEvent.KEYCODE_BACK)
 		    {
 		    	AlertDialog.Builder builder = new AlertDialog.Builder(this).setIcon(R.drawable.ic_launcher).setTitle("Rate this App").setMessage("Would you give a five star review, THANKS!!!");
 		      // Rate sits on the negative button and Exit on the positive, so each listener

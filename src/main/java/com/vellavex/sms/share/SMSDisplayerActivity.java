@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -85,7 +86,7 @@ public class SMSDisplayerActivity extends Activity {
 	    pageIndicator.setText(new StringBuilder(String.valueOf(index + 1)).append("/").append(pagerAdapter.getCount()).toString() );
 	    String str = pagerAdapter.getText(index);
 	    starIcon = (ImageView)findViewById(R.id.addtostar);
-	    if (dataManager.isFavoriteText(str)) starIcon.setVisibility(0);
+	    if (dataManager.isFavoriteText(str)) starIcon.setVisibility(View.VISIBLE);
 	    // The page listener is attached after this initial jump, so moving to index does not
 	    // notify it.
 	    pager.setCurrentItem(index);
