@@ -76,8 +76,8 @@ public class m
         try
         {
             copy = (m)super.clone();
-            copy.c_3 = (int[])(int[])c_3.clone();
-            copy.d = (Object[])(Object[])d.clone();
+            copy.c_3 = c_3.clone();
+            copy.d = d.clone();
         }
         catch (CloneNotSupportedException exception)
         {

@@ -61,7 +61,7 @@ public class CheckedCollectAdapter extends BaseAdapter {
 		holder.checkBox
 				.setOnCheckedChangeListener(new CollectCheckChangeListener(
 						this, position));
-		holder.text.setText(""+ ((String) items.get(position)));
+		holder.text.setText("" + items.get(position));
 		// A key being present means checked, because the listener removes keys on uncheck.
 		holder.checkBox.setChecked(checkedPositions.get(position) != null );
 		return convertView;

@@ -45,8 +45,7 @@ public class HttpPostClient {
 			// turns that into null.
 			HttpResponse response = httpclient.execute(httppost);
 			if (response.getStatusLine().getStatusCode() == 200) { 
-				String entity = EntityUtils.toString(response.getEntity());
-				responseString = entity;
+				responseString = EntityUtils.toString(response.getEntity());
 			}
 		} catch (ClientProtocolException e) {
 			responseString = null;

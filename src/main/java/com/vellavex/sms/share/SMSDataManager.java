@@ -137,7 +137,7 @@ public class SMSDataManager {
 	 */
 	public List loadMessages(String category) {
 		String str = ((String[]) this.categoryInfo.get(category))[1];
-		Object messages = null;
+		List messages = null;
 		try {
 			ObjectInputStream oin = new ObjectInputStream(
 					new BufferedInputStream(this.context.getAssets().open(str)));
@@ -147,7 +147,7 @@ public class SMSDataManager {
 			if (customMessages != null) {
 				Iterator iterator = customMessages.iterator();
 				while (iterator.hasNext()) {
-					((List) messages).add(0, ((String[]) iterator.next())[0]);
+					messages.add(0, ((String[]) iterator.next())[0]);
 				}
 			}
 		} catch (StreamCorruptedException e) {
@@ -157,7 +157,7 @@ public class SMSDataManager {
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
-		return (List) messages;
+		return messages;
 	}
 
 	/**

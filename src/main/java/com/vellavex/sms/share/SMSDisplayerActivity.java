@@ -83,7 +83,7 @@ public class SMSDisplayerActivity extends Activity {
 	    pager.setAdapter(pagerAdapter);
 	    // index is zero-based, so the indicator shows index + 1. For example, index 0 of 12 pages
 	    // reads "1/12".
-	    pageIndicator.setText(new StringBuilder(String.valueOf(index + 1)).append("/").append(pagerAdapter.getCount()).toString() );
+	    pageIndicator.setText((index + 1) + "/" + pagerAdapter.getCount());
 	    String str = pagerAdapter.getText(index);
 	    starIcon = (ImageView)findViewById(R.id.addtostar);
 	    if (dataManager.isFavoriteText(str)) starIcon.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ public class SMSListAdapter extends ArrayAdapter {
 		View smsitem = LayoutInflater.from(getContext())
 				.inflate(R.layout.smslistitem, null);
 		TextView smsText = (TextView) smsitem.findViewById(R.id.smstext);
-		smsText.setText(((SMSItem) this.getItem(position)).toString());
+		smsText.setText(this.getItem(position).toString());
 		return smsitem;
 
 	}

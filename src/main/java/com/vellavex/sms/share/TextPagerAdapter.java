@@ -64,7 +64,7 @@ class TextPagerAdapter extends PagerAdapter {
 	 * The page key is the view itself, so identity comparison is enough.
 	 */
 	public boolean isViewFromObject(View view, Object object) {
-		return view == ((LinearLayout) object);
+		return view == object;
 	}
 
 	/**

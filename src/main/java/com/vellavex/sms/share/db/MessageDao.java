@@ -63,9 +63,8 @@ public class MessageDao {
 	 * The caller owns the returned cursor and must close it.
 	 */
 	public Cursor queryTheCursor() {
-		Cursor c = database
+		return database
 				.rawQuery("SELECT * FROM message", null);
-		return c;
 	}
 
 	public void deleteMessage(MessageEntry message) {
@@ -111,9 +110,8 @@ public class MessageDao {
 	}
 
 	public Cursor queryCollectCursor() {
-		Cursor c = database
+		return database
 				.rawQuery("SELECT * FROM collect", null);
-		return c;
 	}
 
 	/**
