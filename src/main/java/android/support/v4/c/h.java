@@ -35,14 +35,7 @@ final class h implements Set {
          this.a.a(entry.getKey(), entry.getValue());
       }
 
-      boolean changed;
-      if(oldSize != this.a.a()) {
-         changed = true;
-      } else {
-         changed = false;
-      }
-
-      return changed;
+      return oldSize != this.a.a();
    }
 
    public void clear() {
@@ -50,42 +43,29 @@ final class h implements Set {
    }
 
    public boolean contains(Object object) {
-      boolean result = false;
       // Anything that is not a Map.Entry is never contained. An entry matches only when its key is
       // found at a non-negative index and the value stored at that index equals the entry's value.
       if(object instanceof Entry) {
          Entry entry = (Entry)object;
          int index = this.a.a(entry.getKey());
-         boolean found = false;
-         if(index >= 0) {
-            boolean valueEquals = c.a(this.a.a(index, 1), entry.getValue());
-            found = false;
-            if(valueEquals) {
-               found = true;
-            }
-         }
-
-         result = found;
+         return index >= 0 && c.a(this.a.a(index, 1), entry.getValue());
       }
 
-      return result;
+      return false;
    }
 
    public boolean containsAll(Collection collection) {
       Iterator iterator = collection.iterator();
 
-      boolean result;
       // An empty collection yields true, and the loop stops at the first element that is not
       // contained.
       do {
          if(!iterator.hasNext()) {
-            result = true;
-            return result;
+            return true;
          }
       } while(this.contains(iterator.next()));
 
-      result = false;
-      return result;
+      return false;
    }
 
    public boolean equals(Object object) {
@@ -102,37 +82,14 @@ final class h implements Set {
       for(int i = last; i >= 0; --i) {
          Object key = this.a.a(i, 0);
          Object value = this.a.a(i, 1);
-         int keyHash;
-         int valueHash;
-         int entryHash;
-         int sum;
-         if(key == null) {
-            keyHash = 0;
-         } else {
-            keyHash = key.hashCode();
-         }
-         if(value == null) {
-            valueHash = 0;
-         } else {
-            valueHash = value.hashCode();
-         }
-         entryHash = keyHash ^ valueHash;
-         sum = hash + entryHash;
-         hash = sum;
+         hash += (key == null ? 0 : key.hashCode()) ^ (value == null ? 0 : value.hashCode());
       }
 
       return hash;
    }
 
    public boolean isEmpty() {
-      boolean empty;
-      if(this.a.a() == 0) {
-         empty = true;
-      } else {
-         empty = false;
-      }
-
-      return empty;
+      return this.a.a() == 0;
    }
 
    public Iterator iterator() {
