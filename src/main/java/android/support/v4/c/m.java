@@ -1,8 +1,8 @@
 package android.support.v4.c;
 
 /**
- * Int-keyed map that deletes lazily. Removed slots get the sentinel a and b is set, and d()
- * compacts before any index-based read.
+ * Int-keyed map that deletes lazily. Removed slots get the sentinel DELETED and garbage is set,
+ * and gc() compacts before any index-based read.
  */
 public class m
     implements Cloneable
@@ -11,11 +11,11 @@ public class m
     /**
      * Static, so clones share this sentinel and still recognise deletions that are pending.
      */
-    private static final Object a = new Object();
-    private boolean b;
-    private int c_3[];
-    private int e;
-    private Object d[];
+    private static final Object DELETED = new Object();
+    private boolean garbage;
+    private int keys[];
+    private int size;
+    private Object values[];
 
     public m()
     {
@@ -24,34 +24,34 @@ public class m
 
     public m(int i)
     {
-        b = false;
+        garbage = false;
         if (i == 0)
         {
-            c_3 = c.a;
-            d = c.c;
+            keys = c.a;
+            values = c.c;
         } else
         {
             i = c.a(i);
-            c_3 = new int[i];
-            d = new Object[i];
+            keys = new int[i];
+            values = new Object[i];
         }
-        e = 0;
+        size = 0;
     }
 
     /**
      * Shifts live entries left in order and nulls the vacated value slots so they hold no
      * references. Keys past the new end are left as they are.
      */
-    private void d()
+    private void gc()
     {
-        int i = e;
+        int i = size;
         int k = 0;
-        int keys[] = c_3;
-        Object values[] = d;
+        int keys[] = this.keys;
+        Object values[] = this.values;
         for (int j = 0; j < i; j++)
         {
             Object value = values[j];
-            if (value != a)
+            if (value != DELETED)
             {
                 if (j != k)
                 {
@@ -62,8 +62,8 @@ public class m
                 k++;
             }
         }
-        b = false;
-        e = k;
+        garbage = false;
+        size = k;
     }
 
     /**
@@ -76,8 +76,8 @@ public class m
         try
         {
             copy = (m)super.clone();
-            copy.c_3 = c_3.clone();
-            copy.d = d.clone();
+            copy.keys = keys.clone();
+            copy.values = values.clone();
         }
         catch (CloneNotSupportedException exception)
         {
@@ -90,39 +90,39 @@ public class m
     {
         // A negative result means the key is absent. Deleting an absent or already deleted key
         // changes nothing.
-        i = c.a(c_3, e, i);
-        if (i >= 0 && d[i] != a)
+        i = c.a(keys, size, i);
+        if (i >= 0 && values[i] != DELETED)
         {
-            d[i] = a;
-            b = true;
+            values[i] = DELETED;
+            garbage = true;
         }
     }
 
     public int a(int i)
     {
-        if (b)
+        if (garbage)
         {
-            d();
+            gc();
         }
-        return c_3[i];
+        return keys[i];
     }
 
     public int b()
     {
-        if (b)
+        if (garbage)
         {
-            d();
+            gc();
         }
-        return e;
+        return size;
     }
 
     public Object b(int i)
     {
-        if (b)
+        if (garbage)
         {
-            d();
+            gc();
         }
-        return d[i];
+        return values[i];
     }
 
     /**
@@ -130,15 +130,15 @@ public class m
      */
     public void c()
     {
-        int j = e;
-        Object values[] = d;
+        int j = size;
+        Object values[] = this.values;
         for (int i = 0; i < j; i++)
         {
             values[i] = null;
         }
 
-        e = 0;
-        b = false;
+        size = 0;
+        garbage = false;
     }
 
     public Object clone()
@@ -152,11 +152,11 @@ public class m
         {
             return "{}";
         }
-        // b() above has already compacted, so e counts only live entries. The capacity guess is 28
+        // b() above has already compacted, so size counts only live entries. The capacity guess is 28
         // chars per entry, so 5 entries start at 140.
-        StringBuilder builder = new StringBuilder(e * 28);
+        StringBuilder builder = new StringBuilder(size * 28);
         builder.append('{');
-        for (int i = 0; i < e; i++)
+        for (int i = 0; i < size; i++)
         {
             if (i > 0)
             {
