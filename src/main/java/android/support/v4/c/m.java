@@ -152,7 +152,7 @@ public class m
         {
             return "{}";
         }
-        // b() above has already compacted, so size counts only live entries. The capacity guess is 28
+        // b() has already compacted, so size counts only live entries. The capacity guess is 28
         // chars per entry, so 5 entries start at 140.
         StringBuilder builder = new StringBuilder(size * 28);
         builder.append('{');

@@ -236,7 +236,7 @@ public class GCMIntentService extends GCMBaseIntentService{
 	@Override
 	protected void onUnregistered(Context context, String registrationId) {
 		Log.i("GCMIntentService", "Device unregistered");
-		// The stored id is removed only when GCMRegistrar.isRegisteredOnServer(context) holds; otherwise
+		// The stored id is removed only when GCMRegistrar.isRegisteredOnServer holds; otherwise
 		// the callback is just logged.
 		if (GCMRegistrar.isRegisteredOnServer(context)) {
         RegistrationStore.unregister(context, registrationId); 

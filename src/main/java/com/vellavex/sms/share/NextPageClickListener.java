@@ -10,7 +10,7 @@ class NextPageClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		// Acts only while the current item is below pagerAdapter.getCount() minus one. It then requests
+		// Acts only while the current item is below getCount() minus one. It then requests
 		// the item one higher, so nothing happens on the last item.
 		if (this.activity.pager.getCurrentItem() < -1 + this.activity.pagerAdapter
 				.getCount())

@@ -12,7 +12,7 @@ class RandomPageClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		// Random.nextInt rejects a bound of zero, so getCount() must be positive when this is clicked.
+		// Random.nextInt rejects a bound of zero, so getCount() must be positive on a click.
 		this.activity.pager.setCurrentItem(new Random()
 				.nextInt(this.activity.pagerAdapter.getCount()));
 	}
